@@ -50,7 +50,7 @@ public class FallDamageHud {
             
             
             float fallDistance = client.field_1724.field_6017;
-            int dropDistance = 0;
+            int dropDistance = (int) fallDistance;
             class_1799 boots = client.field_1724.method_6118(class_1304.field_6166);
             class_6880.class_6883<class_1887> featherFalling = world.method_30349()
                 .method_30530(class_7924.field_41265)
