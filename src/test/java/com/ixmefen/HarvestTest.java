@@ -84,6 +84,8 @@ class HarvestTest extends GameTest {
     void settingsReachTheServerAfterJoiningAndLeavingForgetsThem() throws InterruptedException {
         config.rightClickHarvest = false;
         config.rightClickHarvest3x3 = true;
+        Thread.sleep(600); // the sends queued by earlier joins arrive first
+        client.tick();
         int sent = ClientPlayNetworking.sent;
         client.joinWorld();
         class_3222 player = client.server.player;
