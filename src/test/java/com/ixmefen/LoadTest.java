@@ -43,6 +43,6 @@ class LoadTest {
         class_310 client = class_310.method_1551();
         client.joinWorld();
         client.renderFrame();
-        assertNotNull(client.frameHud.draws.stream().filter(draw -> draw.text().equals("6:00 AM")).findFirst().orElse(null));
+        assertNotNull(GameTest.drawn("6:00 AM"));
     }
 }
