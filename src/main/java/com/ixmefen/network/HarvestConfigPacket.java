@@ -4,8 +4,6 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import net.fabricmc.api.EnvType;
-import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_2540;
 import net.minecraft.class_2960;
@@ -17,7 +15,6 @@ import net.minecraft.class_9139;
  * Payload carrying a player's harvest configuration, plus its server-side receiver.
  * The sending is done from ClientConfigSync.
  */
-@Environment(EnvType.CLIENT)
 public class HarvestConfigPacket implements class_8710 {
 
     public static final class_2960 IDENTIFIER = class_2960.method_60655("ixmefen", "harvest_config");
