@@ -65,7 +65,7 @@ public class CompassHud {
                     drawScrollingCompass(drawContext, client, yaw, centerX, compassY, compassColor);
                 } else {
                     String text = (config.compassMode == IxmeFenConfig.CompassMode.CLASSIC)
-                            ? getDirection(yaw) : getSmoothCompass(yaw);
+                            ? getDirection(yaw) : getEightPointDirection(yaw);
                     drawContext.method_27534(
                             client.field_1772,
                             class_2561.method_43470(text),
@@ -138,7 +138,7 @@ public class CompassHud {
         });
     }
 
-    private static String getSmoothCompass(float yaw) {
+    private static String getEightPointDirection(float yaw) {
         yaw = yaw % 360;
         if (yaw < 0) yaw += 360;
         String[] directions = {"N", "NE", "E", "SE", "S", "SW", "W", "NW"};
